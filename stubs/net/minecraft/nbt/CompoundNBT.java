@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's CompoundNBT, which no registry serves: named doubles only.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CompoundNBT {
+	private final Map<String, Double> doubles = new HashMap<>();
+
+	// getDouble: 0 for a missing key
+	public double func_74769_h(String key) {
+		return doubles.getOrDefault(key, 0.0);
+	}
+
+	// putDouble
+	public void func_74780_a(String key, double value) {
+		doubles.put(key, value);
+	}
+}
