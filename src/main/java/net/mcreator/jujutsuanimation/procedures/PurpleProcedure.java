@@ -36,7 +36,6 @@ public class PurpleProcedure extends JujutsuanimationModElements.ModElement {
 		Entity entity = (Entity) dependencies.get("entity");
 		PlayerModel playerModel = (PlayerModel) dependencies.get("playerModel");
 		double form = 0;
-		double form2 = 0;
 		// Only a "skill" value of exactly 215 is animated.
 		if (entity.getPersistentData().func_74769_h("skill") == 215) {
 			// cnt1 below 20 runs the first phase. Here cnt1 2 gives 0.4, and form reaches 1 at
