@@ -57,24 +57,24 @@ public class AttackSpeedProcedure extends JujutsuanimationModElements.ModElement
 				// Once cnt1 passes 5 the pose holds with no blend. Position fields here are offset
 				// from the values already on the model, while the rotations of field_178723_h and
 				// field_178724_i are replaced outright.
-				playerModel.field_78116_c.field_78797_d = playerModel.field_78116_c.field_78797_d + (float) 5.0F;
-				playerModel.field_78116_c.field_78798_e = playerModel.field_78116_c.field_78798_e + (float) -1.0F;
-				playerModel.field_78115_e.field_78797_d = playerModel.field_78115_e.field_78797_d + (float) 4.0F;
+				playerModel.field_78116_c.field_78797_d = playerModel.field_78116_c.field_78797_d + 5.0F;
+				playerModel.field_78116_c.field_78798_e = playerModel.field_78116_c.field_78798_e + -1.0F;
+				playerModel.field_78115_e.field_78797_d = playerModel.field_78115_e.field_78797_d + 4.0F;
 				playerModel.field_78115_e.field_78795_f = ((float) (playerModel.field_78115_e.field_78795_f + Math.toRadians(40)));
-				playerModel.field_178723_h.field_78797_d = playerModel.field_178723_h.field_78797_d + (float) 4.0F;
+				playerModel.field_178723_h.field_78797_d = playerModel.field_178723_h.field_78797_d + 4.0F;
 				playerModel.field_178723_h.field_78795_f = ((float) Math.toRadians(25));
 				playerModel.field_178723_h.field_78796_g = ((float) Math.toRadians(15));
 				playerModel.field_178723_h.field_78808_h = ((float) Math.toRadians(60));
-				playerModel.field_178724_i.field_78797_d = playerModel.field_178724_i.field_78797_d + (float) 4.0F;
+				playerModel.field_178724_i.field_78797_d = playerModel.field_178724_i.field_78797_d + 4.0F;
 				playerModel.field_178724_i.field_78795_f = ((float) Math.toRadians(25));
 				playerModel.field_178724_i.field_78796_g = ((float) Math.toRadians(-15));
 				playerModel.field_178724_i.field_78808_h = ((float) Math.toRadians(-60));
 				playerModel.field_178721_j.field_78795_f = ((float) (playerModel.field_178721_j.field_78795_f + Math.toRadians(40)));
-				playerModel.field_178721_j.field_78798_e = playerModel.field_178721_j.field_78798_e + (float) 7.0F;
-				playerModel.field_178721_j.field_78797_d = playerModel.field_178721_j.field_78797_d + (float) 1.0F;
+				playerModel.field_178721_j.field_78798_e = playerModel.field_178721_j.field_78798_e + 7.0F;
+				playerModel.field_178721_j.field_78797_d = playerModel.field_178721_j.field_78797_d + 1.0F;
 				playerModel.field_178722_k.field_78795_f = ((float) (playerModel.field_178722_k.field_78795_f + Math.toRadians(40)));
-				playerModel.field_178722_k.field_78798_e = playerModel.field_178722_k.field_78798_e + (float) 7.0F;
-				playerModel.field_178722_k.field_78797_d = playerModel.field_178722_k.field_78797_d + (float) 1.0F;
+				playerModel.field_178722_k.field_78798_e = playerModel.field_178722_k.field_78798_e + 7.0F;
+				playerModel.field_178722_k.field_78797_d = playerModel.field_178722_k.field_78797_d + 1.0F;
 			}
 		}
 	}
